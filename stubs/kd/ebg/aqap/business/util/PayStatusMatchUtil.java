@@ -37,15 +37,13 @@ public class PayStatusMatchUtil {
         if (bankData == null) {
             return;
         }
-        Set<String> sharedKeys = (Set<String>) data.get("HashSetKeys");
         Map<String, Iterator<PaymentInfo>> states = new HashMap<>();
         for (Map.Entry<String, List<PaymentInfo>> entry : bankData.entrySet()) {
             states.put(entry.getKey(), entry.getValue().iterator());
         }
         for (PaymentInfo paymentInfo : paymentInfos) {
-            String key = key(paymentInfo);
-            Iterator<PaymentInfo> next = states.get(key);
-            if (sharedKeys.contains(key) && next != null && next.hasNext()) {
+            Iterator<PaymentInfo> next = states.get(key(paymentInfo));
+            if (next != null && next.hasNext()) {
                 PaymentInfo state = next.next();
                 EBGBusinessUtils.setPaymentState(paymentInfo, state.getPaymentState(), state.getStateMessage(), state.getBankCode(), state.getBankMessage());
             }
