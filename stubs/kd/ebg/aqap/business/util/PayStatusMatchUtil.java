@@ -21,8 +21,9 @@ public class PayStatusMatchUtil {
         Set<String> seen = new HashSet<>();
         Set<String> shared = new HashSet<>();
         for (PaymentInfo paymentInfo : paymentInfos) {
-            if (!seen.add(key(paymentInfo))) {
-                shared.add(key(paymentInfo));
+            String key = key(paymentInfo);
+            if (!seen.add(key)) {
+                shared.add(key);
             }
         }
         Map<String, Object> data = new HashMap<>();
