@@ -24,7 +24,7 @@ public class GLBParser {
         int available = (allrecord == null || fieldNum <= 0) ? 0 : Math.max(allrecord.length / fieldNum - 1, 0);
         // Negative recordNum gives zero rows, so arraycopy never reads past the data.
         int rows = Math.min(Math.max(recordNum, 0), available);
-        String [][] r2 = new String[rows][fieldNum];
+        String [][] r2 = new String[rows][Math.max(fieldNum, 0)];
         // the first fieldNum entries are skipped; each following group of fieldNum entries is one record
         for(int i=0;i<rows;i++){
             if(fieldNum >= 0)

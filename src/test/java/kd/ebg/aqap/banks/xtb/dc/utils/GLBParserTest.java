@@ -27,6 +27,7 @@ class GLBParserTest {
         assertEquals(1, GLBParser.parseMFS("a|b|c|1||3|4|5|6", 1, 3).length);
         assertEquals(0, GLBParser.parseMFS(null, 5, 3).length);
         assertEquals(0, GLBParser.parseMFS("a|b|c|1|2|3", -1, 3).length);
+        assertEquals(0, GLBParser.parseMFS("a|b|c", 1, -1).length);
     }
 
     @Test

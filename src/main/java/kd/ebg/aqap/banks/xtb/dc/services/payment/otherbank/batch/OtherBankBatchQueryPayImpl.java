@@ -413,9 +413,9 @@ public class OtherBankBatchQueryPayImpl extends AbstractQueryPayImpl implements 
         String content = null;
         if (recordNum <= 0) {
             logger.error("###本次批量对外支付查询返回结果为空。");
-            // An empty 200112 result marks the payments FAIL. The same case in parse200202 gives
-            // UNKNOWN.
-            EBGBusinessUtils.setPaymentState(paymentInfos, PaymentState.FAIL, ResManager.loadKDString("交易失败", "OtherBankBatchQueryPayImpl_4", "ebg-aqap-banks-xtb-dc", new Object[0]), bankStatus, ResManager.loadKDString("交易失败", "OtherBankBatchQueryPayImpl_4", "ebg-aqap-banks-xtb-dc", new Object[0]));
+            // An empty 200112 result marks the payments UNKNOWN, as in parse200202: the bank may
+            // not have registered them yet.
+            EBGBusinessUtils.setPaymentState(paymentInfos, PaymentState.UNKNOWN, ResManager.loadKDString("交易未确认", "OtherBankBatchQueryPayImpl_0", "ebg-aqap-banks-xtb-dc", new Object[0]), bankStatus, ResManager.loadKDString("批量对外支付查询返回结果为空。", "OtherBankBatchQueryPayImpl_1", "ebg-aqap-banks-xtb-dc", new Object[0]));
             return;
         }
         if ("0".equals(head.getChildTextTrim("file_flag")))//01储文字段，具体的交易结果

@@ -59,7 +59,7 @@ public class OtherBankBatchQueryPayImplTest {
         List<PaymentInfo> noRequestThatDay = FrontEndFixture.payments(dir, "B9|BB9|2026-12-16T09:30:00|6222001|张三|100.00");
         RuntimeException e = assertThrows(RuntimeException.class, () -> QueryExample.query(SERVICE, noRequestThatDay, settings));
         assertTrue(e.getMessage().contains("serial_no"));
-        assertEquals(PaymentState.FAIL, noRequestThatDay.get(0).getPaymentState());
+        assertEquals(PaymentState.UNKNOWN, noRequestThatDay.get(0).getPaymentState());
 
         BankPayRequest request = new BankPayRequest(FrontEndFixture.payments(dir, "B8|BB8|2026-12-17T09:30:00|6222001|张三|100.00"));
         new OtherBankBatchQueryPayImpl().parse200202(request, TCommon.createCommonMsg(
