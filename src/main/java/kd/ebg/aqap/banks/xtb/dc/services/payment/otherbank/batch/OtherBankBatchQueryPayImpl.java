@@ -101,8 +101,7 @@ public class OtherBankBatchQueryPayImpl extends AbstractQueryPayImpl implements 
         JDomUtils.addChild(ebank_root, body);
         String encoding = RequestContextUtils.getCharset();
         String requestMessage = JDomUtils.root2StringWithoutXMLDeclaration(ebank_root, encoding);
-        String reqString = TCommon.createCommonMsg(requestMessage);
-        return  reqString;
+        return TCommon.createCommonMsg(requestMessage);
     }
     private String pack200202(PaymentInfo[] paymentInfos) {
         Element ebank_root = new Element("ap");
@@ -185,8 +184,7 @@ public class OtherBankBatchQueryPayImpl extends AbstractQueryPayImpl implements 
         // Any other flag leaves content null.
         if ("0".equals(head.getChildTextTrim("file_flag")))//01储文字段，具体的交易结果
         {
-            String serial_record = body.getChildTextTrim("serial_record");
-            content = serial_record;
+            content = body.getChildTextTrim("serial_record");
         } else if ("1".equals(head.getChildTextTrim("file_flag"))) {
             String file_name = body.getChildTextTrim("file_name");
             content = IOUtils.downloadFileFromLocal(file_name);
@@ -243,7 +241,7 @@ public class OtherBankBatchQueryPayImpl extends AbstractQueryPayImpl implements 
         // The batch is reloaded by bank batch sequence id and replaces the request's list. parse
         // then builds its response from this reloaded list. If parse200202 returns early on a bad
         // head or an empty result, the original list is kept.
-        List<PaymentInfo> paymentInfos = PaymentInfoService.getInstance().selectByBankBatchSeqID(((PaymentInfo) request.getPaymentInfos().get(0)).getBankBatchSeqID());
+        List<PaymentInfo> paymentInfos = PaymentInfoService.getInstance().selectByBankBatchSeqID(request.getPaymentInfos().get(0).getBankBatchSeqID());
         request.setPaymentInfos(paymentInfos);
         PayStatusMatchUtil.preBatchSameItemCheck(paymentInfos, false, false);
         return paymentInfos;
@@ -420,8 +418,7 @@ public class OtherBankBatchQueryPayImpl extends AbstractQueryPayImpl implements 
         }
         if ("0".equals(head.getChildTextTrim("file_flag")))//01储文字段，具体的交易结果
         {
-            String serial_record = body.getChildTextTrim("serial_record");
-            content = serial_record;
+            content = body.getChildTextTrim("serial_record");
         } else if ("1".equals(head.getChildTextTrim("file_flag"))) {
             String file_name = body.getChildTextTrim("file_name");
             content = IOUtils.downloadFileFromLocal(file_name);
@@ -429,13 +426,13 @@ public class OtherBankBatchQueryPayImpl extends AbstractQueryPayImpl implements 
         //解析数据集
         String[][] rs = GLBParser.parseMFS(content, recordNum, fieldNum);
 
-        parsepayInfo1(paymentInfos, rs);
+        parseSerialNo(paymentInfos, rs);
 
 
     }
 
 
-    private static void parsepayInfo1(PaymentInfo[] paymentInfos, String[][] rs) {
+    private static void parseSerialNo(PaymentInfo[] paymentInfos, String[][] rs) {
 
         for (int i = 0; i < rs.length; i++) {// 记录数
             //判断返回的数据是哪一条交易
