@@ -92,8 +92,7 @@ public class SalaryBatchQueryPaymentImpl extends AbstractQueryPayImpl implements
                 return new EBBankPayResponse(paymentInfos);
             } else if ("0".equals(head.getChildTextTrim("file_flag"))) {
                 logger.info("返回的是报文，从serial_record里面拿到信息");
-                String serial_record = body.getChildTextTrim("serial_record");
-                content = serial_record;
+                content = body.getChildTextTrim("serial_record");
 
             } else if ("1".equals(head.getChildTextTrim("file_flag"))) {
                 logger.info("返回的是文件");
@@ -157,7 +156,7 @@ public class SalaryBatchQueryPaymentImpl extends AbstractQueryPayImpl implements
 
     @Override
     public String getBizCode() {
-        return "200201";
+        return transCode;
     }
 
     @Override
