@@ -31,7 +31,7 @@ public class OtherBankBatchQueryPayImplTest {
     @TempDir
     Path dir;
 
-    /** Job 1, also as job 3 where the limit makes the front end answer with files. */
+    /** Queries one batch; a row limit makes the front end answer with result files. */
     public static void queryBatch(Path dir, int limit) throws Exception {
         Properties settings = FrontEndFixture.start(dir, limit, BANK);
         List<PaymentInfo> result = QueryExample.query(SERVICE, FrontEndFixture.payments(dir,
